@@ -1,0 +1,18 @@
+// Stands in for the B4A runtime's ButtonWrapper (anywheresoftware.b4a.objects), which no registry serves.
+package anywheresoftware.b4a.objects;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.Button;
+
+public class ButtonWrapper extends TextViewWrapper<Button> {
+	@Override
+	protected Button createView(Context context) {
+		return new Button(context);
+	}
+
+	public void SetBackgroundImage(Bitmap bitmap) {
+		getObject().setBackground(new BitmapDrawable(getObject().getResources(), bitmap));
+	}
+}

@@ -1,0 +1,12 @@
+// Stands in for the B4A runtime's LabelWrapper (anywheresoftware.b4a.objects), which no registry serves.
+package anywheresoftware.b4a.objects;
+
+import android.content.Context;
+import android.widget.TextView;
+
+public class LabelWrapper extends TextViewWrapper<TextView> {
+	@Override
+	protected TextView createView(Context context) {
+		return new TextView(context);
+	}
+}

@@ -1,0 +1,10 @@
+// Stands in for the B4A runtime's GradientDrawable (anywheresoftware.b4a.objects.drawable), which no registry serves.
+package anywheresoftware.b4a.objects.drawable;
+
+import anywheresoftware.b4a.AbsObjectWrapper;
+
+public class GradientDrawable extends AbsObjectWrapper<android.graphics.drawable.GradientDrawable> {
+	public void Initialize(android.graphics.drawable.GradientDrawable.Orientation orientation, int[] colors) {
+		setObject(new android.graphics.drawable.GradientDrawable(orientation, colors));
+	}
+}
