@@ -112,7 +112,7 @@ public final class AppServer {
         }
     }
 
-    String answer(String body, String ip) {
+    public String answer(String body, String ip) {
         String rest = body.substring(4);
         switch (body.substring(0, 4)) {
             case "1000":

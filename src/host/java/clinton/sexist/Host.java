@@ -93,10 +93,10 @@ public class Host implements AutoCloseable {
         settle();
     }
 
-    /** Runs the main looper until nothing is scheduled and no request is out (a running timer holds it, up to 5 s). */
+    /** Runs the main looper until nothing is scheduled and no request is out (a running timer holds it, up to 150 rounds). */
     public void settle() {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        for (int quiet = 0, round = 0; quiet < 5 && round < 500; round++) {
+        for (int quiet = 0, round = 0; quiet < 5 && round < 150; round++) {
             looper.idleFor(Duration.ofMillis(10));
             while (toasts.size() < ShadowToast.shownToastCount()) {
                 toasts.add(ShadowToast.getTextOfLatestToast());

@@ -2073,6 +2073,7 @@ anywheresoftware.b4a.keywords.Common.Msgbox("Please choose another one","The use
 _username = "";
  }else if (_result.indexOf("CREATED")!=-1) {
 anywheresoftware.b4a.keywords.Common.Msgbox("Your account has been created","Welcome to JOKEBOX!",mostCurrent.activityBA);
+_usernamepassword_entrymode = (int) (1);
 _ac_getappcomments((int) (0),(int) (1));
 mostCurrent._edtappcomment.setText((Object)(""));
  }else if (_result.indexOf("OK")!=-1) {
