@@ -20,8 +20,8 @@ public class BA {
 	public static final Locale cul = Locale.US;
 	public static final Handler handler = new Handler(Looper.getMainLooper());
 	public static Context applicationContext;
-	/** The activity that ExitApplication ends. */
-	public static WeakReference<Activity> lastActivity = new WeakReference<Activity>(null);
+	/** The process's shared part, whose activityBA (set by the activity) is the activity that ExitApplication ends. */
+	public static SharedProcessBA processShared;
 	public final Context context;
 	public final Activity activity;
 	public final BALayout vg;
@@ -39,8 +39,8 @@ public class BA {
 		this.activity = context instanceof Activity ? (Activity) context : null;
 		this.sharedProcessBA = processBA == null ? new SharedProcessBA() : processBA.sharedProcessBA;
 		applicationContext = context.getApplicationContext();
-		if (activity != null)
-			lastActivity = new WeakReference<Activity>(activity);
+		if (processBA == null)
+			processShared = sharedProcessBA;
 	}
 
 	/** Finds the subs of a module: each static method _name is raised as the event "name". */

@@ -1,7 +1,6 @@
 // Stands in for the B4A runtime's keywords (anywheresoftware.b4a.keywords.Common), which no registry serves.
 package anywheresoftware.b4a.keywords;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.util.DisplayMetrics;
@@ -116,9 +115,9 @@ public class Common {
 
 	/** Ends the app: its activity finishes. */
 	public static void ExitApplication() {
-		Activity a = BA.lastActivity.get();
-		if (a != null)
-			a.finish();
+		BA ba = BA.processShared.activityBA == null ? null : BA.processShared.activityBA.get();
+		if (ba != null)
+			ba.activity.finish();
 	}
 
 	public static void Msgbox(String message, String title, BA ba) {
