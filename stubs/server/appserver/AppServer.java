@@ -163,7 +163,7 @@ public final class AppServer {
         comments.add(c);
     }
 
-    // app id ??? offset: the five lowest ids above the offset, or else the five newest; newest first
+    // app id ??? offset: the five lowest ids above the offset, or the five newest when fewer are above it; newest first
     private String getComments(String[] f) {
         int offset = Integer.parseInt(f[1]);
         List<Comment> ofApp = new ArrayList<>();
@@ -174,7 +174,7 @@ public final class AppServer {
         for (Comment c : ofApp)
             if (c.id > offset && above.size() < 5)
                 above.add(c);
-        if (above.isEmpty())
+        if (above.size() < 5)
             above = ofApp.subList(Math.max(0, ofApp.size() - 5), ofApp.size());
         StringBuilder sb = new StringBuilder("[");
         for (int i = above.size() - 1; i >= 0; i--) {

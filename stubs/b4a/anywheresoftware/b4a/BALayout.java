@@ -1,5 +1,6 @@
 // Stands in for the B4A runtime's BALayout (anywheresoftware.b4a), which no registry serves.
-// An absolute layout: each child sits at the left, top, width and height of its layout params.
+// An absolute layout: each child sits at the left, top, width and height of its layout params,
+// and the layout is as big as its own.
 package anywheresoftware.b4a;
 
 import android.content.Context;
@@ -53,8 +54,10 @@ public class BALayout extends ViewGroup {
 			ViewGroup.LayoutParams lp = child.getLayoutParams();
 			child.measure(spec(lp.width), spec(lp.height));
 		}
-		setMeasuredDimension(resolveSize(getSuggestedMinimumWidth(), widthMeasureSpec),
-				resolveSize(getSuggestedMinimumHeight(), heightMeasureSpec));
+		// as big as its own layout params, also inside a scroll view, which measures it without a limit
+		ViewGroup.LayoutParams own = getLayoutParams();
+		setMeasuredDimension(own.width >= 0 ? own.width : resolveSize(getSuggestedMinimumWidth(), widthMeasureSpec),
+				own.height >= 0 ? own.height : resolveSize(getSuggestedMinimumHeight(), heightMeasureSpec));
 	}
 
 	private static int spec(int size) {

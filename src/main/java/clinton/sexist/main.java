@@ -949,7 +949,7 @@ mostCurrent._jokedata.index = anywheresoftware.b4a.keywords.Common.Rnd((int) (0)
 String _j = BA.ObjectToString(_jokelist.Get(mostCurrent._jokedata.index));
 int _start = (int) (_j.indexOf("{{{{")+4);
 if (_administrator) {
-mostCurrent._lbljokeinfo_adim.setText((Object)(_j.substring((int) (0),_start)+")  "));};
+mostCurrent._lbljokeinfo_adim.setText((Object)(_j.substring((int) (0),(int) (_start-4))+")  "));};
 int _l = 0;
 _l = _j.indexOf("{{{{",_start);
 mostCurrent._jokedata.Joke = _j.substring(_start,_l);
@@ -1376,7 +1376,7 @@ if (anywheresoftware.b4a.keywords.Common.File.getExternalWritable()) {
 _jokelist.Initialize2(anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"wazumbi-jokes/"+_filename));
 anywheresoftware.b4a.keywords.Common.Log(BA.NumberToString(_jokelist.getSize()));
 mostCurrent._listdata.listLength = _jokelist.getSize();
-mostCurrent._listdata.lastPage = (int) ((double)mostCurrent._listdata.listLength/mostCurrent._listdata.itemsPerPage);
+mostCurrent._listdata.lastPage = (int) ((double)(mostCurrent._listdata.listLength-1)/mostCurrent._listdata.itemsPerPage);
 anywheresoftware.b4a.keywords.Common.Log(BA.NumberToString(mostCurrent._listdata.lastPage));
  };
 return "";

@@ -1,5 +1,6 @@
 package clinton.sexist;
 
+import android.graphics.Rect;
 import android.os.Environment;
 
 import org.junit.After;
@@ -70,6 +71,11 @@ public abstract class AppCase {
 
     void click(ViewWrapper<?> view) {
         host.click(view.getObject());
+    }
+
+    /** Whether the view shows on the screen: some of it is inside the window and all of its parents. */
+    static boolean onScreen(ViewWrapper<?> view) {
+        return view.getObject().getGlobalVisibleRect(new Rect());
     }
 
     String lastDialog() {

@@ -48,6 +48,7 @@ public class DeviceJobsTest extends AppCase {
         assertTrue(joke, joke.matches("Joke \\d+"));
         assertTrue(playing(main._mdpbabble));
         tick(50);
+        assertTrue(onScreen(app._lbljoke));
         assertEquals(1, app._anmmain.anmFrameIndex);
         assertSame(app._bmpmain[2].getObject(), ((BitmapDrawable) app._imvmain.getObject().getDrawable()).getBitmap());
         host.settle();
@@ -60,22 +61,23 @@ public class DeviceJobsTest extends AppCase {
 
     @Test
     public void jokeListPagesFifteenAtATime() throws Exception {
-        launch("", "", jokes(20));
+        launch("", "", jokes(30));
         click(app._btnjokelist);
+        assertTrue(onScreen(app._lbllist));
         String first = app._lbllist.getText();
         assertTrue(first.startsWith("1) Joke 1\nPunchline 1\n\n2) Joke 2\n"));
         assertTrue(first.endsWith("15) Joke 15\nPunchline 15\n\n"));
         click(app._btnlistprevious);
         assertEquals(first, app._lbllist.getText());
-        click(app._btnlistnext);
+        click(app._btnlistlast);
         String last = app._lbllist.getText();
         assertTrue(last.startsWith("16) Joke 16\nPunchline 16\n\n"));
-        assertTrue(last.endsWith("20) Joke 20\nPunchline 20\n\n"));
+        assertTrue(last.endsWith("30) Joke 30\nPunchline 30\n\n"));
         click(app._btnlistnext);
         assertEquals(last, app._lbllist.getText());
         click(app._btnlistfirst);
         assertEquals(first, app._lbllist.getText());
-        click(app._btnlistlast);
+        click(app._btnlistnext);
         assertEquals(last, app._lbllist.getText());
     }
 
@@ -87,17 +89,17 @@ public class DeviceJobsTest extends AppCase {
         assertEquals(-width, app._pnllist.getLeft());
         host.settle();
         assertEquals(0, app._pnllist.getLeft());
-        assertEquals(320, app._pnljokes.getLeft());
+        assertEquals(470, app._pnljokes.getLeft());
         click(app._btnsubmitjoke);
         assertEquals(0, app._pnlsubmitjoke.getLeft());
-        assertEquals(320, app._pnllist.getLeft());
+        assertEquals(470, app._pnllist.getLeft());
         app._btnsubmitjoke.getObject().performClick();
         assertFalse(app._anmpanel[1].active);
         click(app._btncomments);
         assertEquals(0, app._pnlappcomments.getLeft());
         click(app._btnjokes);
         assertEquals(0, app._pnljokes.getLeft());
-        assertEquals(320, app._pnlappcomments.getLeft());
+        assertEquals(470, app._pnlappcomments.getLeft());
     }
 
     @Test

@@ -111,13 +111,15 @@ public class ServerJobsTest extends AppCase {
         seed(seed);
         launch("bill", "sax", jokes(3));
         click(app._btncomments);
+        assertTrue(onScreen(app._lblappcomment[0]));
         assertEquals("user7 on 2026-12-07 10:00:\n--------------------------------------------\nComment 7\n", app._lblappcomment[0].getText());
         assertTrue(app._lblappcomment[4].getText().contains("Comment 3"));
         click(app._btnappcommentsmore);
         assertTrue(app._lblappcomment[0].getText().contains("Comment 5"));
         assertTrue(app._lblappcomment[4].getText().contains("Comment 1"));
         click(app._btnappcommentsprevious);
-        assertTrue(app._lblappcomment[0].getText().contains("Comment 7"));
+        for (int i = 0; i < 5; i++)
+            assertTrue(app._lblappcomment[i].getText().endsWith("Comment " + (7 - i) + "\n"));
         app._edtappcomment.setText("Great app");
         click(app._btnappcommentssave);
         assertTrue(app._lblappcomment[0].getText(), app._lblappcomment[0].getText().matches("(?s)bill on .*Great app\n"));
@@ -188,6 +190,8 @@ public class ServerJobsTest extends AppCase {
     public void adminLoadsGetsFlagsAndSavesAJoke() throws Exception {
         launch("bill", "sax", jokes(3));
         main._administrator = true;
+        host.touch(app._pnljokes.getObject());
+        assertEquals(app._lbljoke.getText().substring(5) + ")  ", app._lbljokeinfo_adim.getText());
         click(app._btnadmin);
         click(app._btnloadinternal);
         assertEquals("Are You Sure? / ", lastDialog());
