@@ -11,14 +11,17 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
+import android.widget.Toast;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.nio.file.Path;
@@ -99,8 +102,9 @@ public class Host implements AutoCloseable {
         for (int quiet = 0, round = 0; quiet < 5 && round < 150; round++) {
             looper.idleFor(Duration.ofMillis(10));
             while (toasts.size() < ShadowToast.shownToastCount()) {
-                toasts.add(ShadowToast.getTextOfLatestToast());
-                show("[toast] " + ShadowToast.getTextOfLatestToast());
+                Toast toast = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().get(toasts.size());
+                toasts.add(ReflectionHelpers.getField(shadowOf(toast), "text"));
+                show("[toast] " + toasts.get(toasts.size() - 1));
             }
             quiet = looper.getNextScheduledTaskTime().isZero() ? quiet + 1 : 0;
             try {
