@@ -624,7 +624,7 @@ _usernamepassword_entrymode = (int) (0);
 if (anywheresoftware.b4a.keywords.Common.File.getExternalWritable()) {
 List _l1 = new List();
 _l1.Initialize2(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"",""}));
-anywheresoftware.b4a.keywords.Common.File.WriteList(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"wazumbi-jokes/user.txt",_l1);
+anywheresoftware.b4a.keywords.Common.File.WriteList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"user.txt",_l1);
  };
  };
  };
@@ -810,6 +810,7 @@ if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywor
 int _s = anywheresoftware.b4a.keywords.Common.Msgbox2("Download and install jokes?","This is your first time running Clinton Sexist Jokes.","Yes","Cancel","",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null),mostCurrent.activityBA);
 if (_s==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) {
 anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"wazumbi-jokes/"+_filename,"");
+_initjokelist();
 _httpupdatejokefile((int) (4));
  }else {
 anywheresoftware.b4a.keywords.Common.ToastMessageShow("Sorry but you have to get the jokes first. Goodbye",anywheresoftware.b4a.keywords.Common.True);
@@ -824,13 +825,13 @@ return "";
 public static String  _checkuserloggedin() throws Exception{
 List _l = new List();
 if (anywheresoftware.b4a.keywords.Common.File.getExternalWritable()) {
-if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"wazumbi-jokes/user.txt")==anywheresoftware.b4a.keywords.Common.False) {
+if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"user.txt")==anywheresoftware.b4a.keywords.Common.False) {
 _l.Initialize2(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"",""}));
-anywheresoftware.b4a.keywords.Common.File.WriteList(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"wazumbi-jokes/user.txt",_l);
+anywheresoftware.b4a.keywords.Common.File.WriteList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"user.txt",_l);
 mostCurrent._btninfo.setTag((Object)("Login"));
 mostCurrent._btninfo.SetBackgroundImage((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"login.png").getObject()));
  }else {
-_l.Initialize2(anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"wazumbi-jokes/user.txt"));
+_l.Initialize2(anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"user.txt"));
 _username = BA.ObjectToString(_l.Get((int) (0)));
 _userpassword = BA.ObjectToString(_l.Get((int) (1)));
 if ((_username).equals("")) {
@@ -942,6 +943,8 @@ return "";
 }
 public static String  _getjoke() throws Exception{
 // each joke line is stored as id{{{{joke{{{{punchline
+if (_jokelist.getSize()==0) {
+if (true) return "";};
 if (mostCurrent._jokedata.status==0) {
 if (_playsound) {
 _mdpbabble.Play();};
@@ -1177,6 +1180,7 @@ return "";
 }
 public static String  _httpjoke_responseerror(HttpClientWrapper.HttpResponeWrapper _response,String _error,int _statuscode,int _doc) throws Exception{
 anywheresoftware.b4a.keywords.Common.Log("Error: "+_error+", StatusCode: "+BA.NumberToString(_statuscode));
+_displayprogresscircle(anywheresoftware.b4a.keywords.Common.False);
 if (_response!= null) {
 anywheresoftware.b4a.keywords.Common.Log(_response.GetString("UTF8"));
 _response.Release();
@@ -1808,6 +1812,9 @@ anywheresoftware.b4a.objects.collections.Map _m = null;
 _i = 0;
 _m = new anywheresoftware.b4a.objects.collections.Map();
 mostCurrent._scvcomments.setScrollPosition((int) (0));
+for (_i = 0; _i <= mostCurrent._lblappcomment.length-1; _i++) {
+mostCurrent._lblappcomment[_i].setText((Object)(""));
+ }
 for (_i = 0; _i <= _acdata.getSize()-1; _i++) {
 mostCurrent._lblappcomment[_i].setText((Object)(""));
 _m.setObject((anywheresoftware.b4a.objects.collections.Map.MyMap)(_acdata.Get(_i)));
@@ -1839,7 +1846,7 @@ List _l = null;
 if (anywheresoftware.b4a.keywords.Common.File.getExternalWritable()) {
 _l = new List();
 _l.Initialize2(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{_username,_userpassword}));
-anywheresoftware.b4a.keywords.Common.File.WriteList(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),"wazumbi-jokes/user.txt",_l);
+anywheresoftware.b4a.keywords.Common.File.WriteList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"user.txt",_l);
  };
 return "";
 }
@@ -2049,6 +2056,7 @@ return "";
 }
 public static String  _ac_responseerror(HttpClientWrapper.HttpResponeWrapper _response,String _error,int _statuscode,int _task) throws Exception{
 anywheresoftware.b4a.keywords.Common.Log("Error: "+_error+", StatusCode: "+BA.NumberToString(_statuscode));
+_displayprogresscircle(anywheresoftware.b4a.keywords.Common.False);
 if (_response!= null) {
 anywheresoftware.b4a.keywords.Common.Log(_response.GetString("UTF8"));
 _response.Release();
@@ -2068,9 +2076,15 @@ case 0:
 if (_result.indexOf("LOGIN ERROR")!=-1) {
 anywheresoftware.b4a.keywords.Common.Msgbox("Your user name and/or passwords are incorrect!","Login error!",mostCurrent.activityBA);
 _username = "";
+_userpassword = "";
+_saveusername();
+_checkuserloggedin();
  }else if (_result.indexOf("TAKEN")!=-1) {
 anywheresoftware.b4a.keywords.Common.Msgbox("Please choose another one","The user name you chose has already been taken!",mostCurrent.activityBA);
 _username = "";
+_userpassword = "";
+_saveusername();
+_checkuserloggedin();
  }else if (_result.indexOf("CREATED")!=-1) {
 anywheresoftware.b4a.keywords.Common.Msgbox("Your account has been created","Welcome to JOKEBOX!",mostCurrent.activityBA);
 _usernamepassword_entrymode = (int) (1);

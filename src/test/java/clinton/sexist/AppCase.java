@@ -7,6 +7,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -17,7 +18,7 @@ import java.util.List;
 
 import anywheresoftware.b4a.objects.ViewWrapper;
 
-/** Runs the app from its start in the host, against the server stand-in, with files in wazumbi-jokes/. */
+/** Runs the app from its start in the host, against the server stand-in, with its files in place. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppCase {
     Host host;
@@ -41,7 +42,10 @@ public abstract class AppCase {
         host = new Host(seed, false);
     }
 
+    /** user.txt in the app's private files folder, the jokes in wazumbi-jokes/ on external storage. */
     static File file(String name) {
+        if (name.equals("user.txt"))
+            return new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
         return new File(Environment.getExternalStorageDirectory(), "wazumbi-jokes/" + name);
     }
 

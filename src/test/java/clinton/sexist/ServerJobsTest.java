@@ -1,12 +1,15 @@
 package clinton.sexist;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Environment;
 import android.view.View;
 
 import org.junit.Test;
 
+import java.io.File;
 import java.net.ServerSocket;
 import java.util.Arrays;
 
@@ -120,6 +123,10 @@ public class ServerJobsTest extends AppCase {
         click(app._btnappcommentsprevious);
         for (int i = 0; i < 5; i++)
             assertTrue(app._lblappcomment[i].getText().endsWith("Comment " + (7 - i) + "\n"));
+        seed("comment\t389\tuser8\t2026-12-08 10:00\tComment 8", "user\tbill\tsax\t0");
+        click(app._btnappcommentsmore);
+        assertTrue(app._lblappcomment[0].getText().endsWith("Comment 8\n"));
+        assertEquals("", app._lblappcomment[1].getText() + app._lblappcomment[4].getText());
         app._edtappcomment.setText("Great app");
         click(app._btnappcommentssave);
         assertTrue(app._lblappcomment[0].getText(), app._lblappcomment[0].getText().matches("(?s)bill on .*Great app\n"));
@@ -142,6 +149,7 @@ public class ServerJobsTest extends AppCase {
         openLogin(false);
         saveLogin("bill", "sax", "");
         assertEquals(Arrays.asList("bill", "sax"), read("user.txt"));
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "wazumbi-jokes/user.txt").exists());
         assertEquals("Logout", app._btninfo.getTag());
         assertEquals(View.GONE, app._pnllogin.getObject().getVisibility());
         assertTrue(host.dialogs.isEmpty());
@@ -226,7 +234,9 @@ public class ServerJobsTest extends AppCase {
             Host.pointAt(closed.getLocalPort());
         }
         click(app._btnupdatejokes);
+        assertEquals(View.GONE, app._pnlprogresscircle.getObject().getVisibility());
         click(app._btncomments);
+        assertEquals(View.GONE, app._pnlprogresscircle.getObject().getVisibility());
         assertEquals(Arrays.asList("This will update your joke file / Update?"), host.dialogs);
         assertEquals(Arrays.asList(jokes(2)), read("bill.txt"));
         assertEquals(2, main._jokelist.getSize());

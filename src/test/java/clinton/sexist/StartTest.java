@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
+import android.view.View;
 
 import org.junit.Test;
 
+import java.net.ServerSocket;
 import java.util.Arrays;
 
 /** Job 1: the start. */
@@ -30,6 +32,20 @@ public class StartTest extends AppCase {
                 read("bill.txt").get(2));
         assertEquals("Login", app._btninfo.getTag());
         assertEquals(Arrays.asList("", ""), read("user.txt"));
+    }
+
+    @Test
+    public void failedFirstDownloadLeavesNoJokeToTell() throws Exception {
+        try (ServerSocket closed = new ServerSocket(0)) {
+            Host.pointAt(closed.getLocalPort());
+        }
+        app = host.launch();
+        assertEquals(View.GONE, app._pnlprogresscircle.getObject().getVisibility());
+        host.touch(app._pnljokes.getObject());
+        app = host.launch();
+        assertTrue(host.dialogs.size() == 1 && read("bill.txt").isEmpty());
+        host.touch(app._pnljokes.getObject());
+        assertEquals("", app._lbljoke.getText());
     }
 
     @Test

@@ -1,5 +1,6 @@
 // Stands in for the B4A runtime's File (anywheresoftware.b4a.objects.streams), which no registry serves.
-// Works on the app's assets (DirAssets) and on external storage; text files are UTF-8 lines.
+// Works on the app's assets (DirAssets), its private files folder (DirInternal) and external storage;
+// text files are UTF-8 lines.
 package anywheresoftware.b4a.objects.streams;
 
 import android.os.Environment;
@@ -23,6 +24,10 @@ public class File {
 
 	public String getDirAssets() {
 		return ASSETS;
+	}
+
+	public String getDirInternal() {
+		return BA.applicationContext.getFilesDir().getPath();
 	}
 
 	public String getDirRootExternal() {
