@@ -1236,7 +1236,7 @@ _p = "";
 _content = "";
 _jobvar = new HttpClientWrapper.HttpUriRequestWrapper();
 _displayprogresscircle(anywheresoftware.b4a.keywords.Common.True);
-_c = mostCurrent._edtsubmitjoke.getText().replace("{","&#123;").replace(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(((int)10))),", ".trim().isEmpty() ? " " : " ");
+_c = mostCurrent._edtsubmitjoke.getText().replace("{","&#123;").replace(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(((int)10)))," ");
 _p = mostCurrent._edtsubmitpunchline.getText().replace("{","&#123;").replace(BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr(((int)10)))," ");
 _content = "8002bill{{{{"+_c+"{{{{"+_p+"{{{{"+_username;
 anywheresoftware.b4a.keywords.Common.Log(_content);
