@@ -23,7 +23,7 @@ import java.time.Duration;
 
 import anywheresoftware.b4a.objects.MediaPlayerWrapper;
 
-/** The jobs on the device: 2 tell a joke, 3 joke list, 4 panels, 9 sound, 10 keys, 11 exit, 12 Wazumbi. */
+/** The jobs on the device: tell a joke, joke list, panels, sound, keys, exit, Wazumbi. */
 public class DeviceJobsTest extends AppCase {
     private void touchJokes() {
         long now = SystemClock.uptimeMillis();

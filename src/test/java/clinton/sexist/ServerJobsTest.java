@@ -13,7 +13,7 @@ import java.io.File;
 import java.net.ServerSocket;
 import java.util.Arrays;
 
-/** The jobs that talk to the server: 5 submit, 6 update, 7 comments, 8 log in, 13 admin. */
+/** The jobs that talk to the server: submit, update, comments, log in, admin. */
 public class ServerJobsTest extends AppCase {
     private void fillJoke(String joke, String punchline) {
         click(app._btnsubmitjoke);

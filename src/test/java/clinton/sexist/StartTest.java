@@ -12,7 +12,7 @@ import org.junit.Test;
 import java.net.ServerSocket;
 import java.util.Arrays;
 
-/** Job 1: the start. */
+/** The app's start. */
 public class StartTest extends AppCase {
     @Test
     public void firstRunCancelSaysGoodbyeAndEnds() throws Exception {
