@@ -618,6 +618,7 @@ int _s = anywheresoftware.b4a.keywords.Common.Msgbox2("Are you sure?","Log Out!"
 if (_s==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) {
 mostCurrent._btninfo.setTag((Object)("Login"));
 mostCurrent._btninfo.SetBackgroundImage((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"login.png").getObject()));
+mostCurrent._btninfo.setText((Object)("Login"));
 _username = "";
 _userpassword = "";
 _usernamepassword_entrymode = (int) (0);
@@ -739,6 +740,7 @@ mostCurrent._pnlfade.setLeft(anywheresoftware.b4a.keywords.Common.DipToCurrent((
 mostCurrent._pnlfade.setTop(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2300)));
 mostCurrent._btninfo.setTag((Object)("Logout"));
 mostCurrent._btninfo.SetBackgroundImage((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"logout.png").getObject()));
+mostCurrent._btninfo.setText((Object)("Logout"));
  }else {
 anywheresoftware.b4a.keywords.Common.Msgbox("Passwords do not match!","Please check and verify your password.",mostCurrent.activityBA);
  };
@@ -830,6 +832,7 @@ _l.Initialize2(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"",
 anywheresoftware.b4a.keywords.Common.File.WriteList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"user.txt",_l);
 mostCurrent._btninfo.setTag((Object)("Login"));
 mostCurrent._btninfo.SetBackgroundImage((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"login.png").getObject()));
+mostCurrent._btninfo.setText((Object)("Login"));
  }else {
 _l.Initialize2(anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"user.txt"));
 _username = BA.ObjectToString(_l.Get((int) (0)));
@@ -838,10 +841,12 @@ if ((_username).equals("")) {
 _usernamepassword_entrymode = (int) (0);
 mostCurrent._btninfo.setTag((Object)("Login"));
 mostCurrent._btninfo.SetBackgroundImage((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"login.png").getObject()));
+mostCurrent._btninfo.setText((Object)("Login"));
  }else {
 _usernamepassword_entrymode = (int) (1);
 mostCurrent._btninfo.setTag((Object)("Logout"));
 mostCurrent._btninfo.SetBackgroundImage((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"logout.png").getObject()));
+mostCurrent._btninfo.setText((Object)("Logout"));
  };
  };
  };
@@ -1350,12 +1355,15 @@ _btngap = (float) (_btnwidth/(double)4);
 mostCurrent._btnappcommentssave.Initialize(mostCurrent.activityBA,"btnAppCommentsSave");
 mostCurrent._pnlappcomments.AddView((android.view.View)(mostCurrent._btnappcommentssave.getObject()),(int) (_btngap),(int) (mostCurrent._edtappcomment.getTop()+_scale*8),(int) (_btnwidth),(int) (_scale*3));
 mostCurrent._btnappcommentssave.SetBackgroundImage((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"submit.png").getObject()));
+mostCurrent._btnappcommentssave.setText((Object)("Submit"));
 mostCurrent._btnappcommentsprevious.Initialize(mostCurrent.activityBA,"btnAppCommentsPrevious");
 mostCurrent._pnlappcomments.AddView((android.view.View)(mostCurrent._btnappcommentsprevious.getObject()),(int) (_btngap+_btngap+_btnwidth),(int) (mostCurrent._edtappcomment.getTop()+_scale*8),(int) (_btnwidth),(int) (_scale*3));
 mostCurrent._btnappcommentsprevious.SetBackgroundImage((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"previous.png").getObject()));
+mostCurrent._btnappcommentsprevious.setText((Object)("Previous"));
 mostCurrent._btnappcommentsmore.Initialize(mostCurrent.activityBA,"btnAppCommentsMore");
 mostCurrent._pnlappcomments.AddView((android.view.View)(mostCurrent._btnappcommentsmore.getObject()),(int) (_btngap*3+_btnwidth*2),(int) (mostCurrent._edtappcomment.getTop()+_scale*8),(int) (_btnwidth),(int) (_scale*3));
 mostCurrent._btnappcommentsmore.SetBackgroundImage((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"next.png").getObject()));
+mostCurrent._btnappcommentsmore.setText((Object)("More"));
 mostCurrent._scvcomments.Initialize(mostCurrent.activityBA,(int) (_screeny-13.5*_scale));
 mostCurrent._pnlappcomments.AddView((android.view.View)(mostCurrent._scvcomments.getObject()),(int) (_scale*0.5),(int) (mostCurrent._edtappcomment.getTop()+11.5*_scale),(int) (mostCurrent._pnlappcomments.getWidth()-_scale),(int) (mostCurrent._pnlappcomments.getHeight()-12*_scale));
 mostCurrent._scvcomments.getPanel().setHeight((int) (_screeny*4));
@@ -1628,9 +1636,11 @@ mostCurrent._btninfo.setLeft((int) (0));
 mostCurrent._btninfo.setTop((int) (_jokestop4));
 if ((_username).equals("") == false && _username!= null) {
 mostCurrent._btninfo.SetBackgroundImage((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"logout.png").getObject()));
+mostCurrent._btninfo.setText((Object)("Logout"));
 mostCurrent._btninfo.setTag((Object)("Logout"));
  }else {
 mostCurrent._btninfo.SetBackgroundImage((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"login.png").getObject()));
+mostCurrent._btninfo.setText((Object)("Login"));
 mostCurrent._btninfo.setTag((Object)("Login"));
  };
 if (_administrator) {

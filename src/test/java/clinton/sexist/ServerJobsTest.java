@@ -151,6 +151,7 @@ public class ServerJobsTest extends AppCase {
         assertEquals(Arrays.asList("bill", "sax"), read("user.txt"));
         assertFalse(new File(Environment.getExternalStorageDirectory(), "wazumbi-jokes/user.txt").exists());
         assertEquals("Logout", app._btninfo.getTag());
+        assertEquals("Logout", app._btninfo.getText());
         assertEquals(View.GONE, app._pnllogin.getObject().getVisibility());
         assertTrue(host.dialogs.isEmpty());
     }
@@ -191,6 +192,7 @@ public class ServerJobsTest extends AppCase {
         assertEquals("Log Out! / Are you sure?", lastDialog());
         assertEquals(Arrays.asList("", ""), read("user.txt"));
         assertEquals("Login", app._btninfo.getTag());
+        assertEquals("Login", app._btninfo.getText());
         assertEquals("", main._username);
     }
 

@@ -12,7 +12,9 @@ public class ButtonWrapper extends TextViewWrapper<Button> {
 		return new Button(context);
 	}
 
+	/** The image has no padding of its own: the text may use the whole button. */
 	public void SetBackgroundImage(Bitmap bitmap) {
 		getObject().setBackground(new BitmapDrawable(getObject().getResources(), bitmap));
+		getObject().setPadding(0, 0, 0, 0);
 	}
 }
